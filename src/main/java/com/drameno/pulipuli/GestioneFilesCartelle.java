@@ -497,6 +497,7 @@ public class GestioneFilesCartelle {
 						
 						dfO.set(i, dfO.get(k));
 						dfO.set(k, Appoggio);
+						Prima = Seconda;
 					}
 				}
 			}
@@ -683,12 +684,7 @@ public class GestioneFilesCartelle {
 	        	// whose last step advances QualeFiletto and posts r again.
 	        	if (!CiclaPerFiles) {
 		        	if(QualeFiletto < QuantiFiles) {
-		        		// Shown as size minus one, clamped at zero, so an empty list shows 0, not
-		        		// -1.
-		        		int numRilevati = Uguale1.size() - 1;
-		                if (numRilevati<0) {
-		            	  numRilevati=0;
-		                }
+		        		int numRilevati = Uguale1.size();
 		        		if (MainActivity.Lingua.equals("INGLESE")) {
 		                    te.setText("Same files read in progress: "+QualeFiletto + "/" + QuantiFiles + " Detected: " + numRilevati);
 		        	  	} else { 
@@ -840,10 +836,11 @@ public class GestioneFilesCartelle {
 	private boolean ControllaMP3SeEValido(String NomeFile) {
 		boolean Ritorno = false;
 		try {
+			// Returns the shared player to idle, also after a failed check, so that
+			// setDataSource is accepted.
+			MainActivity.mediaPlayer.reset();
 			MainActivity.mediaPlayer.setDataSource(NomeFile);
 			MainActivity.mediaPlayer.prepare();
-			// Returns the shared player to idle so the next setDataSource call is accepted.
-			MainActivity.mediaPlayer.reset();
 			Ritorno=true;
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();

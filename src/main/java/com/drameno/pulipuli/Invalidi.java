@@ -178,17 +178,17 @@ public class Invalidi extends Activity {
 					ImpostaTastiPlay(true);
 					 
 					// QualeFiletto indexes Invalidi_2, the unfiltered list, and the removal
-					// methods read it from there.
-					QualeFiletto=position;
+					// methods read it from there: the row shown carries it as "numero".
+					QualeFiletto=(Integer) ((HashMap<?, ?>) arg0.getItemAtPosition(position)).get("numero");
 					
 					// Prende il filetto dalla lista dei percorsi
-			    	String Filetti=Invalidi_2.get(position);
+			    	String Filetti=Invalidi_2.get(QualeFiletto);
 			    	// Entries are "name^value" and must contain "^"; with none, indexOf gives -1
 			    	// and substring throws here, as nothing catches it.
 			    	int pos=Filetti.indexOf("^");
 			    	
 			    	// Splits at the first "^": "a.mp3^0" gives Primo "a.mp3" and Secondo "0".
-			    	String Primo=Filetti.substring(0, pos);
+			    	final String Primo=Filetti.substring(0, pos);
 			    	final String Secondo=Filetti.substring(pos+1,Filetti.length());
 					final TextView tm1 = (TextView)findViewById(R.id.txtMp31);
 					tm1.setText(Primo);
@@ -204,7 +204,7 @@ public class Invalidi extends Activity {
 					final ImageView img1 = (ImageView) findViewById(R.id.imageView1);
 					TextView td1 = (TextView)findViewById(R.id.txtDime1);
 					
-					td1.setText("Bytes: "+gfc.DimensioniFile(Secondo));
+					td1.setText("Bytes: "+gfc.DimensioniFile(Primo));
 					
 					layMedia.setVisibility(View.VISIBLE);
 					
@@ -219,13 +219,13 @@ public class Invalidi extends Activity {
 							li.setVisibility(View.VISIBLE);
 							imgSuona1.setVisibility(View.GONE);
 							img1.setVisibility(View.VISIBLE);
-							img1.setImageBitmap(BitmapFactory.decodeFile(Secondo));
+							img1.setImageBitmap(BitmapFactory.decodeFile(Primo));
 						
 							img1.setOnClickListener(new View.OnClickListener() {
 					    	     public void onClick(View v) {
 					    	    	 // The viewer reads the path from this static, so it must be
 					    	    	 // set before the activity starts.
-					    	    	 MainActivity.NomeImmagineVisualizzata=Secondo;
+					    	    	 MainActivity.NomeImmagineVisualizzata=Primo;
 					    	    	 Intent Visua = new Intent(Invalidi.this, VisualizzaImmagine.class);
 							     	 startActivity(Visua);
 							     	 // Finishing means returning from the viewer does not land on
@@ -567,6 +567,7 @@ public class Invalidi extends Activity {
 				        			Tipologia="Non valido";
 				        		}
 				        	}
+				        	ListaInvalidi.put("numero", i);
 				        	ListaInvalidi.put("filetto", Primo);
 				        	ListaInvalidi.put("tipologia",Tipologia);
 				        	data.add(ListaInvalidi);

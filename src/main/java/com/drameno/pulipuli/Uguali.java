@@ -154,9 +154,10 @@ public class Uguali extends Activity {
   			s.SuonaAudio(1, soundPool);
 
                 ImpostaTastiPlay(true);
-                // Remembered so that a later delete or "forget row" acts on this entry.
-                QualeFilettoSelez=position;
-                String Filetti=Uguali_2.get(position);
+                // Remembered so that a later delete or "forget row" acts on this entry. The list
+                // shown is filtered, so the row's own number gives the entry.
+                QualeFilettoSelez=(Integer) ((HashMap<?, ?>) arg0.getItemAtPosition(position)).get("numero")-1;
+                String Filetti=Uguali_2.get(QualeFilettoSelez);
                 int pos=Filetti.indexOf("^");
                 final String Primo=Filetti.substring(0,pos);
                 final String Secondo=Filetti.substring(pos+1,Filetti.length());
@@ -607,8 +608,9 @@ public class Uguali extends Activity {
     
     private void SuonaMP3(String NomeFile) {
         	try {
-        		// setDataSource needs the player in its idle state. Stop resets it after a stop,
-        		// and each entry is played from the start again.
+        		// setDataSource needs the player in its idle state, so it is reset first, and
+        		// each entry is played from the start again.
+        		mediaPlayer.reset();
         		mediaPlayer.setDataSource(NomeFile);
         		mediaPlayer.prepare();
         		mediaPlayer.start();
