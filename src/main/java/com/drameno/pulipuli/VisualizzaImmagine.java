@@ -169,8 +169,6 @@ public class VisualizzaImmagine extends Activity {
 		builder.setPositiveButton("OK",
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
-						SuonAudio s = new SuonAudio();
-						s.SuonaAudio(1, soundPool);
 						dialog.cancel();
 						switch (QualeOperazione) {
 							case 1:
