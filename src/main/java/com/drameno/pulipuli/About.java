@@ -62,6 +62,12 @@ public class About extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
 
         // Back never reaches super, so the default back handling does not run and the button is

@@ -88,6 +88,7 @@ public class DBLocale extends Activity {
             // Fine
         }
         c.close();
+        myDB.close();
 
         return Percorsi;
     }
@@ -105,6 +106,7 @@ public class DBLocale extends Activity {
             // Fine
         }
         c.close();
+        myDB.close();
         return Quanti;
     }
 
@@ -131,6 +133,7 @@ public class DBLocale extends Activity {
             // Fine
         }
         c.close();
+        myDB.close();
 
         return Invalidi;
     }
@@ -160,12 +163,17 @@ public class DBLocale extends Activity {
      * failing DROP skips the rest.
      */
     public void PulisceDB(Context context) {
+        SQLiteDatabase myDB = null;
         try {
-            SQLiteDatabase myDB = context.openOrCreateDatabase("DatiLocali", SQLiteDatabase.OPEN_READWRITE, null);
+            myDB = context.openOrCreateDatabase("DatiLocali", SQLiteDatabase.OPEN_READWRITE, null);
             myDB.execSQL("DROP TABLE Lingua;");
             myDB.execSQL("DROP TABLE Opzioni;");
             myDB.execSQL("DROP TABLE Uguali;");
         } catch (Exception e) {
+        }
+        finally {
+            if (myDB != null)
+                myDB.close();
         }
     }
 
@@ -220,6 +228,7 @@ public class DBLocale extends Activity {
             // Fine
         }
         c.close();
+        myDB.close();
 
         return Uguali;
     }
@@ -339,6 +348,7 @@ public class DBLocale extends Activity {
             // Fine
         }
         c.close();
+        myDB.close();
         return Quanti;
     }
 }

@@ -120,6 +120,12 @@ public class Dirs extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+
 	/**
 	 * With Tasti true, OK deletes QualePerc and a Cancel button is added; with false, OK only
 	 * closes the dialog.
@@ -181,9 +187,7 @@ public class Dirs extends Activity {
 		int pref;
 		pref = R.drawable.su;
 
-		// At i == QuantiPercorsi, get throws and the catch skips it, so data ends up with exactly
-		// QuantiPercorsi rows.
-		for (int i = 0; i <= QuantiPercorsi; i++ ) {
+		for (int i = 0; i < QuantiPercorsi; i++ ) {
 			try {
 				String Percorso = Percorsi.get(i);
 				ListaPercorsi = new HashMap<String, Object>();

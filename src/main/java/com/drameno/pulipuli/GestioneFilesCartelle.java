@@ -2,6 +2,7 @@ package com.drameno.pulipuli;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.view.View;
@@ -608,6 +609,23 @@ public class GestioneFilesCartelle {
 		}
         
         return bytes;
+	}
+
+	/**
+	 * Decodes the image at a half, a quarter and so on of its size, until no side is over Lato
+	 * pixels: a 4096x3072 photo with Lato 256 comes back as 256x192. A file that is no image gives
+	 * null.
+	 */
+	public Bitmap RitornaImmagineRidotta(String NomeFile, int Lato) {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(NomeFile, options);
+		options.inSampleSize = 1;
+		while (options.outWidth / options.inSampleSize > Lato || options.outHeight / options.inSampleSize > Lato) {
+			options.inSampleSize *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		return BitmapFactory.decodeFile(NomeFile, options);
 	}
 	
 	public void RendeFileNascosto(String Cosa) {

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
@@ -219,7 +218,7 @@ public class Invalidi extends Activity {
 							li.setVisibility(View.VISIBLE);
 							imgSuona1.setVisibility(View.GONE);
 							img1.setVisibility(View.VISIBLE);
-							img1.setImageBitmap(BitmapFactory.decodeFile(Primo));
+							img1.setImageBitmap(gfc.RitornaImmagineRidotta(Primo, 256));
 						
 							img1.setOnClickListener(new View.OnClickListener() {
 					    	     public void onClick(View v) {
@@ -295,6 +294,14 @@ public class Invalidi extends Activity {
 			}
 		});
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Stops a file still playing when the screen is left.
+		mediaPlayer.release();
+		soundPool.release();
 	}
 
 	/**
@@ -502,7 +509,7 @@ public class Invalidi extends Activity {
 	        ArrayList<HashMap<String, Object>> data = new ArrayList<HashMap<String, Object>>();
 	
 	        String TipoEst=null;
-	        for(int i=0;i<=QuantiInvalidi;i++) {
+	        for(int i=0;i<QuantiInvalidi;i++) {
 	        	try {
 			        ListaInvalidi = new HashMap<String, Object>();
 		

@@ -83,6 +83,10 @@ public class MainActivity extends Activity {
 			startActivity(Splash1);
         	finish();
 		} else {	
+	        // The player of an earlier main screen is released before its place is taken.
+	        if (mediaPlayer != null) {
+	        	mediaPlayer.release();
+	        }
 	        mediaPlayer = new MediaPlayer();
 	        audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 	        // Load Sound Effects for standard buttons
@@ -359,6 +363,15 @@ public class MainActivity extends Activity {
 		}
     }
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The first creation only opens Splash and makes no sound pool.
+		if (soundPool != null) {
+			soundPool.release();
+		}
+	}
+
 	private void VisualizzaPercorsi() {
 		DBLocale dbl = new DBLocale();
 		List<String> sPercorsi= new ArrayList<String>();
@@ -479,6 +492,7 @@ public class MainActivity extends Activity {
 		// With an empty folder list, only a popup is shown. No scan starts, and QualePercorso and
 		// QuantiPercorsi keep their old values.
 		if (Percorsi.size()<1) {
+			lElaborazione.setVisibility(View.GONE);
 			if (Lingua.equals("INGLESE")) {
 				VisualizzaPOPUP(context, "No folders selected", false, 0);
 			} else {

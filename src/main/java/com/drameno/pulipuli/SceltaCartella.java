@@ -117,6 +117,12 @@ public class SceltaCartella extends Activity {
 		CaricaCartelle(Environment.getExternalStorageDirectory().getPath());
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+
 	private void TornaADirs() {
 		Intent Indietro = new Intent(SceltaCartella.this, Dirs.class);
 		startActivity(Indietro);

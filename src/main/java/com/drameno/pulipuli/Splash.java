@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 public class Splash extends Activity {
+	Handler handler;
+	Runnable r;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -30,8 +33,8 @@ public class Splash extends Activity {
 		LinearLayout.LayoutParams LParams=new LinearLayout.LayoutParams(DimeSfondoX,DimeSfondoY);                            	
 		iSplash.setLayoutParams(LParams);
 		
-		Handler handler = new Handler();
-		Runnable r=new Runnable() {
+		handler = new Handler();
+		r=new Runnable() {
 			@Override 
 			public void run() { 				
 				Chiude(); 
@@ -59,6 +62,13 @@ public class Splash extends Activity {
 		startActivity(Splash1);
 		
 		finish();		
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A splash made again, as when the screen turns, posts a timer of its own.
+		handler.removeCallbacks(r);
 	}
 	
 	@Override

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
@@ -206,7 +205,7 @@ public class Uguali extends Activity {
 	    						img1.setVisibility(View.VISIBLE);
 	    						img2.setVisibility(View.VISIBLE);
 
-                				img1.setImageBitmap(BitmapFactory.decodeFile(Secondo));
+                				img1.setImageBitmap(gfc.RitornaImmagineRidotta(Secondo, 256));
                 				img1.setOnClickListener(new Button.OnClickListener() {
                 			      	public void onClick(View v) {
                 			    		   // The image path is handed to VisualizzaImmagine
@@ -219,7 +218,7 @@ public class Uguali extends Activity {
                 			           finish();           	
                 			      	}
                 				});        
-                				img2.setImageBitmap(BitmapFactory.decodeFile(Primo));
+                				img2.setImageBitmap(gfc.RitornaImmagineRidotta(Primo, 256));
                 				img2.setOnClickListener(new Button.OnClickListener() {
                 			      	public void onClick(View v) {
                 			    		   MainActivity.NomeImmagineVisualizzata=Primo;
@@ -325,6 +324,14 @@ public class Uguali extends Activity {
           	
      	}
  	});
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops a file still playing when the screen is left.
+        mediaPlayer.release();
+        soundPool.release();
     }
     
     /**
@@ -532,7 +539,7 @@ public class Uguali extends Activity {
 	    	String TipoEst=null;
 	    	// Each entry in Uguali_2 must hold two paths joined by '^'. Anything that throws while
 	    	// an entry is parsed or classified is caught below, and that entry gets no row.
-	    	for (int i=0;i<=QuantiUguali;i++)
+	    	for (int i=0;i<QuantiUguali;i++)
     		{
 	    		try {
 	    			Boolean Ok=true;

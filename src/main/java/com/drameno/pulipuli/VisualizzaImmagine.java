@@ -43,7 +43,8 @@ public class VisualizzaImmagine extends Activity {
 		soundPoolMap.put(1, soundPool.load(this, R.raw.premuto, 1));
 
 		NomeFile = MainActivity.NomeImmagineVisualizzata;
-		Immagine = BitmapFactory.decodeFile(NomeFile);
+		// A photo is shown at most 2048 pixels a side, so that it and its turned copy fit in memory.
+		Immagine = new GestioneFilesCartelle().RitornaImmagineRidotta(NomeFile, 2048);
 		img = (ImageView) findViewById(R.id.imgImmagineVI);
 		img.setImageBitmap(Immagine);
 		VisualizzaInfo();
@@ -115,6 +116,12 @@ public class VisualizzaImmagine extends Activity {
 				TornaAlMenu();
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
 	}
 
 	private void TornaAlMenu() {

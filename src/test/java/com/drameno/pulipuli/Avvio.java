@@ -15,20 +15,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The start under Robolectric: does Android's part and no more. It starts the manifest's launcher
- * activity in a new process, then each activity that the app asks for, and lets the time pass.
+ * activity in a new process, then each activity that the app asks for, ends those that finish,
+ * and lets the time pass.
  * Run alone (see README), it saves a picture of the main screen as target/schermata_principale.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h920dp")
 public class Avvio {
+	static Map<Activity, ActivityController<? extends Activity>> Avviate = new HashMap<>();
 
 	/** A new process, whose static state starts over, and the launcher activity of the manifest. */
 	static Activity AvviaApp() {
@@ -43,19 +48,25 @@ public class Avvio {
 	static Activity Avvia(Intent intent) {
 		try {
 			Class<? extends Activity> classe = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(classe, intent).setup().get();
+			ActivityController<? extends Activity> controllo = Robolectric.buildActivity(classe, intent).setup();
+			Avviate.put(controllo.get(), controllo);
+			return controllo.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
 	}
 
-	/** Starts the activity that the given one asked for last. */
+	/** Starts the activity that the given one asked for last, and ends the given one if it finished. */
 	static Activity Prossima(Activity activity) {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		if (intent == null) {
 			throw new AssertionError(activity.getClass().getSimpleName() + " started no activity");
 		}
-		return Avvia(intent);
+		Activity prossima = Avvia(intent);
+		if (activity.isFinishing()) {
+			Avviate.remove(activity).pause().stop().destroy();
+		}
+		return prossima;
 	}
 
 	/** Lets the time pass on the main looper, running what is due. */

@@ -3,12 +3,17 @@ package com.drameno.pulipuli;
 import static com.drameno.pulipuli.Prove.Clicca;
 import static com.drameno.pulipuli.Prove.Testo;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -21,6 +26,19 @@ import java.util.List;
 /** The scan started from the main screen's Start. */
 @RunWith(RobolectricTestRunner.class)
 public class ScansioneTest {
+
+	/** A player that fails in prepare on A/rotta.mp3, as a real one fails on a broken MP3. */
+	@Implements(MediaPlayer.class)
+	public static class LettoreCheFallisce extends ShadowMediaPlayer {
+		@Implementation
+		@Override
+		protected void prepare() {
+			if (getDataSource().equals(DataSource.toDataSource(Radice() + "/A/rotta.mp3"))) {
+				throw new IllegalStateException("Prepare failed.");
+			}
+			super.prepare();
+		}
+	}
 
 	private static String Radice() {
 		return Environment.getExternalStorageDirectory().getPath();
@@ -52,6 +70,7 @@ public class ScansioneTest {
 	}
 
 	@Test
+	@Config(shadows = LettoreCheFallisce.class)
 	public void LaScansioneDiDueCartelleTrovaUgualiENonValidi() throws Exception {
 		byte[] canzone = "ID3 una canzone".getBytes();
 		Prove.Png("A/sub/foto.jpg", 30, 20);
@@ -59,15 +78,17 @@ public class ScansioneTest {
 		Prove.Png("A/diversa.png", 20, 30);
 		Prove.File("A/canzone.mp3", canzone);
 		Prove.File("B/canzone_copia.mp3", canzone);
-		Prove.File("B/rotta.mp3", "ID3 rotta".getBytes());
+		// Checked before B's MP3, which must still prepare after it.
+		Prove.File("A/rotta.mp3", "ID3 rotta".getBytes());
 		Prove.File("A/vuoto.wav", new byte[0]);
 		Prove.File("B/rotta.png", "non un'immagine".getBytes());
 		Prove.File("B/nota.txt", canzone);
-		for (String mp3 : new String[] { "/A/canzone.mp3", "/B/canzone_copia.mp3" }) {
+		for (String mp3 : new String[] { "/A/canzone.mp3", "/B/canzone_copia.mp3", "/A/rotta.mp3" }) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Radice() + mp3), new ShadowMediaPlayer.MediaInfo(1000, 0));
 		}
 
 		MainActivity m = Avvio.SchermataPrincipale();
+		shadowOf(MainActivity.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		DBLocale dbl = new DBLocale();
 		dbl.AggiungePercorso(m, Radice() + "/A");
 		dbl.AggiungePercorso(m, Radice() + "/B");
@@ -86,7 +107,7 @@ public class ScansioneTest {
 		assertEquals("Same files detected: 2 / Invalid files detected: 3", Testo(m, R.id.txtUguali));
 		assertEquals(Arrays.asList("/A/canzone.mp3^/B/canzone_copia.mp3", "/A/sub/foto.jpg^/B/uno/due/foto_copia.JPG"),
 				Ordinate(dbl.RitornaUguali(m), true));
-		assertEquals(Arrays.asList("/A/vuoto.wav^0", "/B/rotta.mp3^Non valido", "/B/rotta.png^Non valido"),
+		assertEquals(Arrays.asList("/A/rotta.mp3^Non valido", "/A/vuoto.wav^0", "/B/rotta.png^Non valido"),
 				Ordinate(dbl.RitornaInvalidi(m), false));
 	}
 }

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +34,8 @@ public class UgualiTest {
 
 	@Before
 	public void ApreUguali() throws Exception {
-		foto1 = Prove.Png("A/foto.jpg", 40, 20);
-		foto2 = Prove.Png("B/foto.jpg", 40, 20);
+		foto1 = Prove.Png("A/foto.jpg", 1024, 512);
+		foto2 = Prove.Png("B/foto.jpg", 1024, 512);
 		mp31 = Prove.File("A/a.mp3", "ID3 una canzone".getBytes());
 		mp32 = Prove.File("B/a.mp3", "ID3 una canzone".getBytes());
 		for (File mp3 : new File[] { mp31, mp32 }) {
@@ -53,6 +56,10 @@ public class UgualiTest {
 		assertEquals(foto2.getPath(), Testo(u, R.id.txtMp31));
 		assertEquals("Bytes: " + foto1.length(), Testo(u, R.id.txtDime2));
 		assertEquals(View.VISIBLE, u.findViewById(R.id.imageView1).getVisibility());
+		// The preview is decoded at a quarter of the photo, no side over 256 pixels.
+		Bitmap anteprima = ((BitmapDrawable) ((ImageView) u.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
+		assertEquals(256, anteprima.getWidth());
+		assertEquals(128, anteprima.getHeight());
 		byte[] contenuto = Files.readAllBytes(foto2.toPath());
 
 		Clicca(u, R.id.imgElimina1);
@@ -97,5 +104,10 @@ public class UgualiTest {
 		Clicca(u, R.id.imgSuona2);
 		assertEquals(DataSource.toDataSource(mp31.getPath()), lettore.getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, lettore.getState());
+
+		// Leaving the screen while a file plays stops it.
+		Clicca(u, R.id.imgUscita);
+		assertTrue(Avvio.Prossima(u) instanceof MainActivity);
+		assertEquals(ShadowMediaPlayer.State.END, lettore.getState());
 	}
 }
