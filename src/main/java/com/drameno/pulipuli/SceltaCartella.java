@@ -154,20 +154,11 @@ public class SceltaCartella extends Activity {
 						}
 					}
 				});
+		// A button with no listener just closes the dialog.
 		if (MainActivity.Lingua.equals("INGLESE")) {
-			builder.setNegativeButton("Cancel",
-					new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-							dialog.cancel();
-						}
-					});
+			builder.setNegativeButton("Cancel", null);
 		} else {
-			builder.setNegativeButton("Annulla",
-					new DialogInterface.OnClickListener() {
-						public void onClick(DialogInterface dialog, int id) {
-							dialog.cancel();
-						}
-					});
+			builder.setNegativeButton("Annulla", null);
 		}
 		builder.show();
 	}
