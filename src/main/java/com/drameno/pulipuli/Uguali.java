@@ -51,8 +51,8 @@ public class Uguali extends Activity {
         Uguali_2 = new ArrayList<String>();
         mediaPlayer = new MediaPlayer();
     	layMedia = (LinearLayout) findViewById(R.id.layOggettiMedia);
-        // 8 is View.GONE. The media panel stays hidden until a row is tapped.
-        layMedia.setVisibility(8);
+        // The media panel stays hidden until a row is tapped.
+        layMedia.setVisibility(View.GONE);
         chkBackup = (CheckBox) findViewById(R.id.chkBackup);
 
         	CheckBox chkImmagini = (CheckBox) findViewById(R.id.chkImmagini);
@@ -335,8 +335,7 @@ public class Uguali extends Activity {
     }
     
     /**
-     * true enables the play and delete buttons and hides Stop. false disables them and shows Stop,
-     * since 0 is View.VISIBLE.
+     * true enables the play and delete buttons and hides Stop. false disables them and shows Stop.
      */
     private void ImpostaTastiPlay(Boolean Come) {
 	    ImageView imgSuona1=(ImageView) findViewById(R.id.imgSuona1);
@@ -349,9 +348,9 @@ public class Uguali extends Activity {
 	    ImageView imgElimina2=(ImageView) findViewById(R.id.imgElimina2);
 	    imgElimina2.setEnabled(Come);
 
-        int Altro=0;
+        int Altro=View.VISIBLE;
         if (!Come) {
-        	Altro=0;
+        	Altro=View.VISIBLE;
         } else {
         	Altro=View.GONE;
         }
