@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class Invalidi extends Activity {
 	Context context;
-	List<String> Invalidi_2;
+	List<String> ElencoInvalidi;
 	LinearLayout layMedia;
 	MediaPlayer mediaPlayer;
 	int QualeFiletto=0;
@@ -53,7 +53,7 @@ public class Invalidi extends Activity {
 		
 		context=this;
 		
-		Invalidi_2 = new ArrayList<String>();
+		ElencoInvalidi = new ArrayList<String>();
 		mediaPlayer=new MediaPlayer();
 		
 		layMedia=(LinearLayout) findViewById(R.id.layOggettiMedia);
@@ -176,12 +176,12 @@ public class Invalidi extends Activity {
 					s.SuonaAudio(1,soundPool);
 					ImpostaTastiPlay(true);
 					 
-					// QualeFiletto indexes Invalidi_2, the unfiltered list, and the removal
+					// QualeFiletto indexes ElencoInvalidi, the unfiltered list, and the removal
 					// methods read it from there: the row shown carries it as "numero".
 					QualeFiletto=(Integer) ((HashMap<?, ?>) arg0.getItemAtPosition(position)).get("numero");
 					
 					// Prende il filetto dalla lista dei percorsi
-			    	String Filetti=Invalidi_2.get(QualeFiletto);
+			    	String Filetti=ElencoInvalidi.get(QualeFiletto);
 			    	// Entries are "name^value" and must contain "^"; with none, indexOf gives -1
 			    	// and substring throws here, as nothing catches it.
 			    	int pos=Filetti.indexOf("^");
@@ -426,15 +426,15 @@ public class Invalidi extends Activity {
 	 * go.
 	 */
 	private void ToglieFileDallaLista(){
-    	String cFiletti=Invalidi_2.get(QualeFiletto);
+    	String cFiletti=ElencoInvalidi.get(QualeFiletto);
     	
     	int pos=cFiletti.indexOf("^");
     	String cPrimo=cFiletti.substring(0, pos);
 
 		DBLocale dbl=new DBLocale();
     	
-    	for(int i=0;i<Invalidi_2.size();i++) {
-    		String Filetti=Invalidi_2.get(i);
+    	for(int i=0;i<ElencoInvalidi.size();i++) {
+    		String Filetti=ElencoInvalidi.get(i);
     		
         	pos=Filetti.indexOf("^");
         	String Primo=Filetti.substring(0, pos);
@@ -457,15 +457,15 @@ public class Invalidi extends Activity {
 	 * Same removal without deleting the file from disk; used by the "forget selected row" button.
 	 */
 	private void ToglieFileDallaListaPreciso(){
-    	String cFiletti=Invalidi_2.get(QualeFiletto);
+    	String cFiletti=ElencoInvalidi.get(QualeFiletto);
     	
     	int pos=cFiletti.indexOf("^");
     	String cPrimo=cFiletti.substring(0, pos);
 
 		DBLocale dbl=new DBLocale();
     	
-    	for(int i=0;i<Invalidi_2.size();i++) {
-    		String Filetti=Invalidi_2.get(i);
+    	for(int i=0;i<ElencoInvalidi.size();i++) {
+    		String Filetti=ElencoInvalidi.get(i);
     		
         	pos=Filetti.indexOf("^");
         	String Primo=Filetti.substring(0, pos);
@@ -483,7 +483,7 @@ public class Invalidi extends Activity {
 	}
 	
 	/**
-	 * Rebuilds Invalidi_2 from the database and shows only rows whose type checkbox is ticked.
+	 * Rebuilds ElencoInvalidi from the database and shows only rows whose type checkbox is ticked.
 	 */
 	private void CaricaInvalidi(Context context) {
 		DBLocale dbl=new DBLocale();
@@ -498,10 +498,10 @@ public class Invalidi extends Activity {
     	Boolean sAudio=chkAudio.isChecked();
     	Boolean sVideo=chkVideo.isChecked();
         
-        // Invalidi_2 is replaced here, so positions held from the earlier list refer to the new
+        // ElencoInvalidi is replaced here, so positions held from the earlier list refer to the new
         // one.
-        Invalidi_2=dbl.RitornaInvalidi(context);
-        int QuantiInvalidi=Invalidi_2.size();
+        ElencoInvalidi=dbl.RitornaInvalidi(context);
+        int QuantiInvalidi=ElencoInvalidi.size();
         
         // An empty result returns to MainActivity instead of showing an empty list.
         if (QuantiInvalidi!=0) {
@@ -515,7 +515,7 @@ public class Invalidi extends Activity {
 		
 			        Boolean Ok=true;
 			        
-			        String Primo=Invalidi_2.get(i);
+			        String Primo=ElencoInvalidi.get(i);
 			        int pos=Primo.indexOf("^");
 			        String Secondo=Primo.substring(pos+1,Primo.length());
 		        	Primo=Primo.substring(0, pos);

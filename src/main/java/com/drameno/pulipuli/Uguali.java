@@ -30,7 +30,7 @@ public class Uguali extends Activity {
 	MediaPlayer 	mediaPlayer;
 	HashMap<Integer, Integer> soundPoolMap;
 	SoundPool soundPool;
-	List<String> Uguali_2;
+	List<String> ElencoUguali;
 	LinearLayout layMedia;
 	CheckBox chkBackup;
 	String Backup="";
@@ -48,7 +48,7 @@ public class Uguali extends Activity {
 		// Key 1 is the click sound that every button plays through SuonAudio.
 		soundPoolMap.put(1, soundPool.load(this, R.raw.premuto,1));
         context = this;
-        Uguali_2 = new ArrayList<String>();
+        ElencoUguali = new ArrayList<String>();
         mediaPlayer = new MediaPlayer();
     	layMedia = (LinearLayout) findViewById(R.id.layOggettiMedia);
         // The media panel stays hidden until a row is tapped.
@@ -156,7 +156,7 @@ public class Uguali extends Activity {
                 // Remembered so that a later delete or "forget row" acts on this entry. The list
                 // shown is filtered, so the row's own number gives the entry.
                 QualeFilettoSelez=(Integer) ((HashMap<?, ?>) arg0.getItemAtPosition(position)).get("numero")-1;
-                String Filetti=Uguali_2.get(QualeFilettoSelez);
+                String Filetti=ElencoUguali.get(QualeFilettoSelez);
                 int pos=Filetti.indexOf("^");
                 final String Primo=Filetti.substring(0,pos);
                 final String Secondo=Filetti.substring(pos+1,Filetti.length());
@@ -454,14 +454,14 @@ public class Uguali extends Activity {
      * are dropped too.
      */
     private void ToglieFileDallaLista() {
-    	String cFiletti=Uguali_2.get(QualeFilettoSelez);
+    	String cFiletti=ElencoUguali.get(QualeFilettoSelez);
     	int pos=cFiletti.indexOf("^");
         String cPrimo=cFiletti.substring(0,pos);
         String cSecondo=cFiletti.substring(pos+1,cFiletti.length());
 
     	DBLocale dbl=new DBLocale();
-    	for (int i=0;i<Uguali_2.size();i++) {
-    		String Filetti=Uguali_2.get(i);
+    	for (int i=0;i<ElencoUguali.size();i++) {
+    		String Filetti=ElencoUguali.get(i);
     		pos=Filetti.indexOf("^");
     		String Primo=Filetti.substring(0,pos);
     		String Secondo=Filetti.substring(pos+1,Filetti.length());
@@ -485,14 +485,14 @@ public class Uguali extends Activity {
     private void ToglieFileDallaListaPreciso() {
     	// QualeFilettoSelez is 0 until a row is tapped, so without a tap this acts on the first
     	// entry.
-    	String cFiletti=Uguali_2.get(QualeFilettoSelez);
+    	String cFiletti=ElencoUguali.get(QualeFilettoSelez);
     	int pos=cFiletti.indexOf("^");
         String cPrimo=cFiletti.substring(0,pos);
         String cSecondo=cFiletti.substring(pos+1,cFiletti.length());
 
     	DBLocale dbl=new DBLocale();
-    	for (int i=0;i<Uguali_2.size();i++) {
-    		String Filetti=Uguali_2.get(i);
+    	for (int i=0;i<ElencoUguali.size();i++) {
+    		String Filetti=ElencoUguali.get(i);
     		pos=Filetti.indexOf("^");
     		String Primo=Filetti.substring(0,pos);
     		String Secondo=Filetti.substring(pos+1,Filetti.length());
@@ -525,8 +525,8 @@ public class Uguali extends Activity {
         Boolean sAudio=chkAudio.isChecked();
         Boolean sVideo=chkVideo.isChecked();
         
-    	Uguali_2=dbl.RitornaUguali(context);
-    	int QuantiUguali=Uguali_2.size();
+    	ElencoUguali=dbl.RitornaUguali(context);
+    	int QuantiUguali=ElencoUguali.size();
     	if (QuantiUguali!=0) {
 	    	HashMap<String, Object> maps;
 	    	maps = new HashMap<String, Object>();
@@ -536,7 +536,7 @@ public class Uguali extends Activity {
 	    	Boolean Audio = false;
 	    	Boolean Video = false;
 	    	String TipoEst=null;
-	    	// Each entry in Uguali_2 must hold two paths joined by '^'. Anything that throws while
+	    	// Each entry in ElencoUguali must hold two paths joined by '^'. Anything that throws while
 	    	// an entry is parsed or classified is caught below, and that entry gets no row.
 	    	for (int i=0;i<QuantiUguali;i++)
     		{
@@ -545,7 +545,7 @@ public class Uguali extends Activity {
 		    		String Primo;
 		    		String Secondo;
 	    			// each entry holds two file paths separated by '^'
-	    			Primo=Uguali_2.get(i);
+	    			Primo=ElencoUguali.get(i);
 	        		int pos=Primo.indexOf("^");
 	        		Secondo=Primo.substring(pos+1,Primo.length());
 	       			Primo=Primo.substring(0,pos);
@@ -581,13 +581,13 @@ public class Uguali extends Activity {
 	   				}
 	   				if (Ok==true) {
 	    				maps = new HashMap<String, Object>();
-		    			// The row number is the 1-based index into Uguali_2, so it keeps counting
+		    			// The row number is the 1-based index into ElencoUguali, so it keeps counting
 		    			// across entries hidden by the filters.
 		    			maps.put("numero",i+1);
 			    		maps.put("primo", Primo);
 			    		maps.put("secondo", Secondo);
 				        data.add(maps);
-	    				// Counts only the rows shown, not Uguali_2.size(). The same count is
+	    				// Counts only the rows shown, not ElencoUguali.size(). The same count is
 	    				// reported in txtQuanteRighe.
 	    				QuanteRighe++;
 	   				}
