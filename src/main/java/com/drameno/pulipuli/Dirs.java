@@ -175,14 +175,13 @@ public class Dirs extends Activity {
 
 	private void CaricaPercorsi(Context context) {
         DBLocale dbl = new DBLocale();
-        new GestioneFilesCartelle();
 
 		ListView Lista = (ListView) findViewById(R.id.lstPercorsi);
 
 		Percorsi = dbl.RitornaPercorsi(context);
         int QuantiPercorsi = Percorsi.size();
 
-		HashMap<String, Object> ListaPercorsi = new HashMap<String, Object>();
+		HashMap<String, Object> ListaPercorsi;
 		ArrayList<HashMap<String, Object>> data = new ArrayList<HashMap<String, Object>>();
 		int pref;
 		pref = R.drawable.su;

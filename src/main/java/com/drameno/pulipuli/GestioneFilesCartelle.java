@@ -66,7 +66,7 @@ public class GestioneFilesCartelle {
 	 			pb.setProgress(Quale);
 
 	 			if (file.isDirectory()) {
-	 				String NomeCartella = file.getPath().toString();
+	 				String NomeCartella = file.getPath();
 	 				Cartelle.add(NomeCartella);
 	 				Letta.add("NO");
 	 			}
@@ -76,8 +76,7 @@ public class GestioneFilesCartelle {
 	}
 	
 	 public boolean EsisteFile(String sFileName, String Percorso){
-		String sFolder = Percorso;
-		String sFile = sFolder + "/" + sFileName;
+		String sFile = Percorso + "/" + sFileName;
 		File file = new File(sFile);
 		return file.exists();
 	 }
@@ -119,7 +118,7 @@ public class GestioneFilesCartelle {
 				File file = files[num];
  		    
 				if (!file.isDirectory()) {
-				    String NomeFile = file.getPath().toString();
+				    String NomeFile = file.getPath();
 					NomeFile = NomeFile.toUpperCase();
 					String Estensione = PrendeEstensione(NomeFile);
 					
@@ -181,8 +180,8 @@ public class GestioneFilesCartelle {
 					}
 					
 					if (Ok) {
-						if (!ControllaSeGiaInLista(file.getPath().toString())) {
-							MainActivity.ListaFiletti.add(file.getPath().toString());
+						if (!ControllaSeGiaInLista(file.getPath())) {
+							MainActivity.ListaFiletti.add(file.getPath());
 						}
 					}
 				}
@@ -438,7 +437,7 @@ public class GestioneFilesCartelle {
 			for (File file : files) {
 				if (!file.isDirectory()) {
 					
-					String NomeFile = file.getPath().toString();
+					String NomeFile = file.getPath();
 					for (int i=NomeFile.length()-1; i>0; i--) {
 						if (NomeFile.substring(i, i+1).equals("/")) {
 							NomeFile = NomeFile.substring(i+1, NomeFile.length());
@@ -468,9 +467,7 @@ public class GestioneFilesCartelle {
 	 * upper-cased, with one leading dot ignored.
 	 */
 	public List<String> OrdinaListaFiles(List<String> df) {
-		List<String> dfO = new ArrayList<String>();
-
-		dfO=df;
+		List<String> dfO = df;
 		
 		for (int i=0; i<dfO.size(); i++) {
 			String Prima = dfO.get(i).toUpperCase().trim();
@@ -662,8 +659,8 @@ public class GestioneFilesCartelle {
 		// Walks backwards, so folders found later (deeper) go first. File.delete succeeds only on
 		// an empty folder, so a parent can empty out before its turn.
 		for (int i=Cartelle.size()-1; i>=0; i--) {
-			if (!Cartelle.get(i).toString().trim().toUpperCase().equals(Percorso.trim().toUpperCase())) {
-				EliminaFile(Cartelle.get(i).toString());
+			if (!Cartelle.get(i).trim().toUpperCase().equals(Percorso.trim().toUpperCase())) {
+				EliminaFile(Cartelle.get(i));
 			}
 		}
 	}
@@ -828,9 +825,7 @@ public class GestioneFilesCartelle {
 		
 		if (MainActivity.Invalidi.equals("S")) {
 			
-				String Filetto = NomeFile;
-			
-				String Estensione = PrendeEstensione(Filetto);
+				String Estensione = PrendeEstensione(NomeFile);
 				
 				if (Estensione.equals("MP3")) {
 					Ok=ControllaMP3SeEValido(NomeFile);

@@ -374,9 +374,8 @@ public class MainActivity extends Activity {
 
 	private void VisualizzaPercorsi() {
 		DBLocale dbl = new DBLocale();
-		List<String> sPercorsi= new ArrayList<String>();
 		String Cart="";
-		sPercorsi = dbl.RitornaPercorsi(context);
+		List<String> sPercorsi = dbl.RitornaPercorsi(context);
 		TextView t=(TextView) findViewById(R.id.txtCartelle);
 		
 		// Entries are joined with a newline between them and none after the last. For example,
@@ -487,7 +486,6 @@ public class MainActivity extends Activity {
     	ListaFiletti = new ArrayList<String>();
     	
     	DBLocale dbl = new DBLocale();
-    	Percorsi = new ArrayList<String>();
     	Percorsi=dbl.RitornaPercorsi(context);		
 		// With an empty folder list, only a popup is shown. No scan starts, and QualePercorso and
 		// QuantiPercorsi keep their old values.

@@ -8,9 +8,9 @@ public class SuonAudio extends Activity {
 	public void SuonaAudio(int QualeSuono,SoundPool arr) { 
 		// Nothing plays while the global sound flag is off.
 		if (MainActivity.SuonaAudio) {
-			float actualVolume = (float) MainActivity.audioManager
+			float actualVolume = MainActivity.audioManager
 			.getStreamVolume(AudioManager.STREAM_MUSIC);
-			float maxVolume = (float) MainActivity.audioManager
+			float maxVolume = MainActivity.audioManager
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			// Plays at the music stream's current level as a 0-1 fraction, e.g. 7 of 15 gives
 			// about 0.47.

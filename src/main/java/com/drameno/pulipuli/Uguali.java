@@ -529,7 +529,6 @@ public class Uguali extends Activity {
     	int QuantiUguali=ElencoUguali.size();
     	if (QuantiUguali!=0) {
 	    	HashMap<String, Object> maps;
-	    	maps = new HashMap<String, Object>();
 	    	ArrayList<HashMap<String, Object>> data;
 	    	data = new ArrayList<HashMap<String, Object>>();
 	    	Boolean Immagine = false;
